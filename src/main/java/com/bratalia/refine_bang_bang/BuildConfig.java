@@ -1,0 +1,12 @@
+package com.bratalia.refine_bang_bang;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.bratalia.refine_bang_bang";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 10003;
+  public static final String VERSION_NAME = "1.0.3";
+}
