@@ -165,7 +165,7 @@ public class diamondGift  extends AppCompatActivity {
         Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.diamond);
 
         // Create a DrawableShape using the Drawable
-        drawableShape = new Shape.DrawableShape(drawable, true, true);
+        drawableShape = new Shape.DrawableShape(drawable, true);
 
         // Calculate start and end of "today" in UTC
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
