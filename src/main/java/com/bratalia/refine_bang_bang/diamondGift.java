@@ -289,7 +289,7 @@ public class diamondGift  extends AppCompatActivity {
                         probabilities.add(0.05);
                         probabilities.add(0.1);
                         probabilities.add(0.1);
-                        probabilities.add(0.21);
+                        probabilities.add(0.3);
                         probabilities.add(0.1);
                         probabilities.add(0.35);
                     } else if (adsWatchTimes >= 1000) {
