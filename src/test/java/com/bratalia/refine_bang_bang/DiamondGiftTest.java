@@ -161,7 +161,7 @@ public class DiamondGiftTest {
             if (round <= 3) {
                 assertEquals("Limit " + round + "/3", text(activity, R.id.txt_ads_limit));
             }
-            for (int tenth = 0; tenth < 80; tenth++) {
+            for (int fifth = 0; fifth < 40; fifth++) {
                 idle();
             }
             String item = text(activity, R.id.txt_reward);

@@ -53,9 +53,11 @@ public class StartTest {
         return controller;
     }
 
-    /** Lets the main looper run, frames included, for a moment. */
+    /** Lets the main looper run for 200 ms, frame by frame. */
     static void idle() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int frame = 0; frame < 10; frame++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** The documents of collection whose uid is uid. */
