@@ -5,7 +5,12 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * The result reaches the listener on the main thread. If the task is cancelled, AsyncTask calls
@@ -34,9 +39,19 @@ public class CopyFileTaskIon extends AsyncTask<Void, Integer, Boolean> {
     protected Boolean doInBackground(Void... voids) {
         try {
 
-            // An interruption during this wait is caught below and reported as false, the same as
-            // any other error.
+            // An interruption during this wait, or any failure of the copy, is caught below and
+            // reported as false.
             Thread.sleep(2000);
+            // Copy the source file, under its own name, into the folder granted at permissionUri
+            DocumentFile target = DocumentFile.fromTreeUri(context, permissionUri)
+                    .createFile("application/octet-stream", sourceFile.getName());
+            try (InputStream in = new FileInputStream(sourceFile);
+                 OutputStream out = context.getContentResolver().openOutputStream(target.getUri())) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, read);
+                }
+            }
             return true;
         } catch (Exception e) {
             Log.e("CopyFileTaskIon", "Error copying file", e);
