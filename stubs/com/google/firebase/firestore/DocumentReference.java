@@ -30,7 +30,8 @@ public class DocumentReference {
             if (fields == null) {
                 return Tasks.forException(new FirebaseFirestoreException("No document to update: " + collectionPath + "/" + id));
             }
-            fields.put(field, CollectionReference.toStored(value));
+            fields.put(field, value instanceof FieldValue && value != FieldValue.serverTimestamp()
+                    ? ((FieldValue) value).plus(fields.get(field)) : CollectionReference.toStored(value));
         }
         firestore.changed(collectionPath);
         return Tasks.forResult(null);

@@ -47,6 +47,11 @@ public class FirebaseFirestore {
         mainThread.post(listener);
     }
 
+    synchronized void unlisten(String collectionPath, Runnable listener) {
+        listeners.get(collectionPath).remove(listener);
+        mainThread.removeCallbacks(listener);
+    }
+
     synchronized void changed(String collectionPath) {
         List<Runnable> list = listeners.get(collectionPath);
         if (list != null) {

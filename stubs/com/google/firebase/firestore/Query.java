@@ -49,8 +49,10 @@ public class Query {
         return Tasks.forResult(snapshot());
     }
 
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        firestore.listen(collectionPath, () -> listener.onEvent(snapshot(), null));
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+        Runnable event = () -> listener.onEvent(snapshot(), null);
+        firestore.listen(collectionPath, event);
+        return () -> firestore.unlisten(collectionPath, event);
     }
 
     private Query where(Filter filter) {

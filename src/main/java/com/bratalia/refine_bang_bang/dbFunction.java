@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -142,7 +143,7 @@ public class dbFunction {
                                 String documentID = queryDocumentSnapshots.getDocuments().get(0).getId();
                                 db.collection("diamondStore")
                                         .document(documentID)
-                                        .update("adsWatchTimes", (queryDocumentSnapshots.getDocuments().get(0).get("adsWatchTimes", Long.class) + 1));
+                                        .update("adsWatchTimes", FieldValue.increment(1));
                             }
                         }
                     });
@@ -167,7 +168,7 @@ public class dbFunction {
                                 String documentID = queryDocumentSnapshots.getDocuments().get(0).getId();
                                 db.collection("diamondStore")
                                         .document(documentID)
-                                        .update("appEnterTimes", (queryDocumentSnapshots.getDocuments().get(0).get("appEnterTimes", Long.class) + 1));
+                                        .update("appEnterTimes", FieldValue.increment(1));
                             }
                         }
                     });

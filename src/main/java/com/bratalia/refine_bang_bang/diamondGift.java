@@ -37,6 +37,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.startapp.sdk.ads.banner.Banner;
@@ -87,6 +88,8 @@ public class diamondGift  extends AppCompatActivity {
     private StartAppAd  interstitialAd;
     private Banner adView;
     int rewardSecond = 0;
+    private ListenerRegistration storeListener;
+    private Timer rewardTimer;
     public static <T> T getRandomItemWithProbability(List<T> items, List<Double> probabilities) {
         if (items.size() != probabilities.size()) {
             throw new IllegalArgumentException("The size of the items list must be equal to the size of the probabilities list.");
@@ -259,11 +262,15 @@ public class diamondGift  extends AppCompatActivity {
 
 
         FirebaseAuth.getInstance();
-        FirebaseFirestore.getInstance().collection("diamondStore").whereEqualTo("uid", Settings.Secure.getString(getApplicationContext().getContentResolver(),
+        storeListener = FirebaseFirestore.getInstance().collection("diamondStore").whereEqualTo("uid", Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID)).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
                 Log.e("uid", "GG");
+                if (error != null) {
+                    Log.e("Firestore Error", "Listen failed.", error);
+                    return;
+                }
                 if (!value.isEmpty() && value.getDocuments().get(0).exists()) {
                     Log.e("uid", "Exist");
                     String uid = value.getDocuments().get(0).get("uid", String.class);
@@ -411,6 +418,18 @@ public class diamondGift  extends AppCompatActivity {
 
         });
 
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        storeListener.remove();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rewardTimer != null) {
+            rewardTimer.cancel();
+        }
     }
     private void grantReward() {
         dbFunction dbf = new dbFunction();
@@ -622,7 +641,7 @@ public class diamondGift  extends AppCompatActivity {
                                                 stopAnimation.setFillAfter(true);
                                                 stopAnimation.setInterpolator(new LinearInterpolator());
                                                 wheelImage.startAnimation(stopAnimation);
-                                                txt_reward.setText(selectedItem);
+                                                txt_reward.setText("Thanks You");
                                                 handler.postDelayed(() -> draw.setVisibility(View.VISIBLE), 2000);
                                             });
                                         });
@@ -632,6 +651,8 @@ public class diamondGift  extends AppCompatActivity {
                             })
                             .addOnFailureListener(e -> {
                                 Log.e("DiamondPool", "Query failed", e);
+                                wheelImage.clearAnimation();
+                                draw.setVisibility(View.VISIBLE);
                             });
 
 
@@ -748,7 +769,11 @@ public class diamondGift  extends AppCompatActivity {
         }
     }
     private void timingReward() {
+        if (rewardTimer != null) {
+            rewardTimer.cancel();
+        }
         Timer itimer = new Timer();
+        rewardTimer = itimer;
         itimer.scheduleAtFixedRate(new TimerTask() {
 
             @Override
@@ -756,10 +781,11 @@ public class diamondGift  extends AppCompatActivity {
 
                 // Count down the reward cooldown once per second
                 if (rewardSecond > 0) {
+                    String wait = "Wait "+rewardSecond+" Sec";
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txt_d_reward.setText("Wait "+rewardSecond+" Sec");
+                            txt_d_reward.setText(wait);
                         }
                     });
                     rewardSecond--;

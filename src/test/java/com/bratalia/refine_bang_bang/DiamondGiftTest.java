@@ -28,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -67,13 +69,29 @@ public class DiamondGiftTest {
     @Test
     public void showsTheDevicesRecord() throws Exception {
         seed(7, 3, 0, "account-device");
-        diamondGift activity = StartTest.<diamondGift>launch("account-device").get();
+        ActivityController<diamondGift> controller = StartTest.launch("account-device");
+        diamondGift activity = controller.get();
         assertEquals("7", text(activity, R.id.txt_dia_count));
         assertEquals("7", text(activity, R.id.txt_dia_count_2));
         assertEquals("3", text(activity, R.id.txt_diamond_tic_count));
         assertEquals("account-device", text(activity, R.id.txt_uid));
         assertEquals(1, records("diamondStore", "account-device").size());
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.layout_adview)).getChildCount());
+
+        // back on the screen twice, the record's changes are heard no more often than before
+        long heard = eventsOnChange("account-device", 8);
+        controller.pause().resume().pause().resume();
+        assertEquals(heard, eventsOnChange("account-device", 9));
+        assertEquals("9", text(activity, R.id.txt_dia_count));
+    }
+
+    /** Sets the record's diamonds and counts the snapshot events that the change brings. */
+    private static long eventsOnChange(String uid, int diamonds) {
+        idle();
+        ShadowLog.clear();
+        FirebaseFirestore.getInstance().collection("diamondStore").document(record(uid).getId()).update("dia_count", diamonds);
+        idle();
+        return ShadowLog.getLogsForTag("uid").stream().filter(log -> log.msg.equals("GG")).count();
     }
 
     @Test
@@ -141,7 +159,7 @@ public class DiamondGiftTest {
         drawUntilADiamond("draw-over-limit", 0);
     }
 
-    /** Draws in the top odds tier until a diamond is won, checking each draw's change of the record. */
+    /** Draws in the top odds tier until a diamond is drawn, checking each draw's change of the record. */
     private void drawUntilADiamond(String uid, int diamondLimit) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("diamondLimit", diamondLimit).commit();
@@ -149,6 +167,7 @@ public class DiamondGiftTest {
         diamondGift activity = StartTest.<diamondGift>launch(uid).get();
         View draw = activity.findViewById(R.id.draw);
         for (int round = 1; round <= 60; round++) {
+            ShadowLog.clear();
             DocumentSnapshot before = record(uid);
             double poolBefore = todaysPool();
             draw.performClick();
@@ -166,14 +185,20 @@ public class DiamondGiftTest {
             }
             String item = text(activity, R.id.txt_reward);
             assertTrue(item, Arrays.asList("Diamond 100", "Diamond 10", "Diamond 1", "Ticket 5", "Ticket 100", "Thanks You").contains(item));
+            // a diamond drawn past the day's pool is not paid, so it shows as no prize
+            boolean excess = ShadowLog.getLogsForTag("Diamond").stream().anyMatch(log -> log.msg.equals("Diamond Excess"));
+            if (excess) {
+                assertEquals("Thanks You", item);
+            }
             long amount = item.equals("Thanks You") ? 0 : Long.parseLong(item.split(" ")[1]);
-            boolean paid = item.startsWith("Diamond") && diamondLimit > 0;
+            boolean paid = item.startsWith("Diamond");
             DocumentSnapshot after = record(uid);
             assertEquals(before.getLong("dia_tic_count") - 1 + (item.startsWith("Ticket") ? amount : 0),
                     (long) after.getLong("dia_tic_count"));
             assertEquals(before.getLong("dia_count") + (paid ? amount : 0), (long) after.getLong("dia_count"));
             assertEquals(poolBefore + (paid ? amount : 0), todaysPool(), 0);
-            if (item.startsWith("Diamond")) {
+            if (item.startsWith("Diamond") || excess) {
+                assertEquals(diamondLimit == 0, excess);
                 return;
             }
         }
