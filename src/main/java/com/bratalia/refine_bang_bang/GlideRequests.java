@@ -68,30 +68,30 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
   }
 
   @Override
-  public GlideRequest<android.graphics.drawable.Drawable> load(Bitmap resourceId) {
+  public GlideRequest<android.graphics.drawable.Drawable> load(Bitmap bitmap) {
     // Each load overload builds on asDrawable(), so the result is typed Drawable whatever the
     // model type.
-    return (GlideRequest<Drawable>) super.load(resourceId);
+    return (GlideRequest<Drawable>) super.load(bitmap);
   }
 
   @Override
-  public GlideRequest<android.graphics.drawable.Drawable> load(android.graphics.drawable.Drawable resourceId) {
-    return (GlideRequest<Drawable>) super.load(resourceId);
+  public GlideRequest<android.graphics.drawable.Drawable> load(android.graphics.drawable.Drawable drawable) {
+    return (GlideRequest<Drawable>) super.load(drawable);
   }
 
   @Override
-  public GlideRequest<android.graphics.drawable.Drawable> load(String resourceId) {
-    return (GlideRequest<Drawable>) super.load(resourceId);
+  public GlideRequest<android.graphics.drawable.Drawable> load(String string) {
+    return (GlideRequest<Drawable>) super.load(string);
   }
 
   @Override
-  public GlideRequest<android.graphics.drawable.Drawable> load(android.net.Uri resourceId) {
-    return (GlideRequest<Drawable>) super.load(resourceId);
+  public GlideRequest<android.graphics.drawable.Drawable> load(android.net.Uri uri) {
+    return (GlideRequest<Drawable>) super.load(uri);
   }
 
   @Override
-  public GlideRequest<android.graphics.drawable.Drawable> load(java.io.File resourceId) {
-    return (GlideRequest<Drawable>) super.load(resourceId);
+  public GlideRequest<android.graphics.drawable.Drawable> load(java.io.File file) {
+    return (GlideRequest<Drawable>) super.load(file);
   }
 
   @Override
@@ -101,18 +101,18 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
 
   @Deprecated
   @Override
-  public GlideRequest<android.graphics.drawable.Drawable> load(java.net.URL resourceId) {
-    return (GlideRequest<Drawable>) super.load(resourceId);
+  public GlideRequest<android.graphics.drawable.Drawable> load(java.net.URL url) {
+    return (GlideRequest<Drawable>) super.load(url);
   }
 
   @Override
-  public GlideRequest<android.graphics.drawable.Drawable> load(byte[] resourceId) {
-    return (GlideRequest<Drawable>) super.load(resourceId);
+  public GlideRequest<android.graphics.drawable.Drawable> load(byte[] model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 
   @Override
-  public GlideRequest<android.graphics.drawable.Drawable> load(Object resourceId) {
-    return (GlideRequest<Drawable>) super.load(resourceId);
+  public GlideRequest<android.graphics.drawable.Drawable> load(Object model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 
   @Override
@@ -121,8 +121,8 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
   }
 
   @Override
-  public GlideRequest<java.io.File> download(Object resourceId) {
-    return (GlideRequest<File>) super.download(resourceId);
+  public GlideRequest<java.io.File> download(Object model) {
+    return (GlideRequest<File>) super.download(model);
   }
 
   @Override
