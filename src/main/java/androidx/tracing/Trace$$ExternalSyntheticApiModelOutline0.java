@@ -46,10 +46,10 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
     }
 
     /**
-     * The int is the TriggerContentUri flags value, such as FLAG_NOTIFY_FOR_DESCENDANTS, or 0.
+     * flags is the TriggerContentUri flags value, such as FLAG_NOTIFY_FOR_DESCENDANTS, or 0.
      */
-    public static JobInfo.TriggerContentUri m(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static JobInfo.TriggerContentUri m(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
     public static AudioFocusRequest.Builder m(AudioFocusRequest audioFocusRequest) {
@@ -63,7 +63,7 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
     /**
      * View.saveAttributeDataForStyleable exists only from API 29.
      */
-    public static void m(ViewPager2 viewPager2, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i, int i2) {
-        viewPager2.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, i, i2);
+    public static void m(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        viewPager2.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 }
