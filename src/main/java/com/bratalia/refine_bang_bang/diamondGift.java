@@ -500,10 +500,7 @@ public class diamondGift  extends AppCompatActivity {
     }
     public void parade(int massOfSpeed) {
         final EmitterConfig emitter = new Emitter(5L, TimeUnit.SECONDS).perSecond(massOfSpeed);
-        KonfettiView view = this.konfettiView;
-
-
-        view.start(
+        konfettiView.start(
                 new PartyFactory(emitter)
                         .angle(-45)
                         .spread(30)
